@@ -1,0 +1,8 @@
+package fr.selvobex.verbesirreguliersanglais.objectClass;
+
+public interface VoiceCallBack {
+
+
+    void voiceUterance(String id);
+
+}

@@ -1,0 +1,84 @@
+package fr.selvobex.verbesirreguliersanglais.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import fr.selvobex.verbesirreguliersanglais.R;
+
+public class StatsUnitView extends RelativeLayout{
+
+	AutoResizeTextView tvTitle;
+	ProgressBar progressBar;
+
+	String title = "";
+	int progress = 0;
+	int progressMax = 100;
+	boolean colorChanged = false;
+	
+	public StatsUnitView(Context context) {
+		this(context, null);
+	}
+
+	public StatsUnitView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+		if (attrs != null) {
+			// Attribute indices: title, progress, progress max, color update
+			TypedArray myTypedArray = context.obtainStyledAttributes(attrs,
+					fr.selvobex.verbesirreguliersanglais.R.styleable.StatsUnitView, 0, 0);
+			title=myTypedArray.getString(0);
+			progress=myTypedArray.getInt(1, 0);
+			progressMax=myTypedArray.getInt(2, 100);
+			colorChanged=myTypedArray.getBoolean(3, false);
+			myTypedArray.recycle();
+		}
+
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater.inflate(fr.selvobex.verbesirreguliersanglais.R.layout.stat_unit, this, true);
+
+		tvTitle = (AutoResizeTextView) findViewById(fr.selvobex.verbesirreguliersanglais.R.id.tvTitle);
+		progressBar = (ProgressBar) findViewById(fr.selvobex.verbesirreguliersanglais.R.id.progressBar);
+	
+		tvTitle.setText(title);
+		progressBar.setMax(progressMax);
+		progressBar.setProgress(progress);
+		
+		
+	}
+	private void updateColor(){
+		if(colorChanged){
+			double tmp = (double) progress/progressMax;
+			if(tmp > 0.7){
+				progressBar.setProgressDrawable(getResources().getDrawable(fr.selvobex.verbesirreguliersanglais.R.drawable.circular_progress_bar_green));
+			}else if(tmp < 0.3){
+				progressBar.setProgressDrawable(getResources().getDrawable(fr.selvobex.verbesirreguliersanglais.R.drawable.circular_progress_bar_red));
+			}else{
+				progressBar.setProgressDrawable(getResources().getDrawable(fr.selvobex.verbesirreguliersanglais.R.drawable.circular_progress_bar_orange));
+			}
+		}else{
+			 progressBar.setProgressDrawable(getResources().getDrawable(fr.selvobex.verbesirreguliersanglais.R.drawable.circular_progress_bar));
+		}
+		
+	}
+
+	public void setProgress(int _progress){
+		progress = _progress;
+		progressBar.setProgress(progress);
+	}
+	public void setProgressMax(int _progressMax){
+		progressMax = _progressMax;
+		progressBar.setMax(progressMax);
+	}
+	
+	public void setTitle(String _title){
+		title = _title;
+		tvTitle.setText(title);
+	}
+	
+	
+}
