@@ -197,7 +197,7 @@ public class TestAuto extends AppCompatActivity
         if(nbPerso!=0)
         {
             if(prefs.getBoolean(Param.AP_AIDE,false))
-                verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestAuto.this).getReadableDatabase(),rand.nextInt(nbPerso),prefs.getBoolean(Param.AP_TEST,false));
+                verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestAuto.this).getReadableDatabase(),rand.nextInt(nbPerso),prefs.getBoolean(Param.AP_AIDE,false));
             else
                 verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestAuto.this).getReadableDatabase(),rand.nextInt(ParamBDD.VERBE_NOMBRE));
 

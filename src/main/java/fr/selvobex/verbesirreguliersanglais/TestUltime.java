@@ -308,7 +308,7 @@ public class TestUltime extends AppCompatActivity
         if(nbPerso!=0)
         {
             if(prefs.getBoolean(Param.AP_COMPLET,false))
-                verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestUltime.this).getReadableDatabase(),rand.nextInt(nbPerso),prefs.getBoolean(Param.AP_TEST,false));
+                verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestUltime.this).getReadableDatabase(),rand.nextInt(nbPerso),prefs.getBoolean(Param.AP_COMPLET,false));
             else
                 verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestUltime.this).getReadableDatabase(),rand.nextInt(ParamBDD.VERBE_NOMBRE));
 

@@ -20,6 +20,7 @@ public class Verbes {
 	
 	public Verbes(int _id , String _base , String _preterit , String _participe , String _francais){
 		super();		
+		this.id = _id;
 		this.francais = _francais;
 		this.baseVerbale = _base;
 		this.preterit = _preterit;
