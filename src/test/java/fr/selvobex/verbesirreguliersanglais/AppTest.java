@@ -2,6 +2,12 @@ package fr.selvobex.verbesirreguliersanglais;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -13,6 +19,9 @@ import fr.selvobex.verbesirreguliersanglais.objectClass.Premium;
 import fr.selvobex.verbesirreguliersanglais.objectClass.Voix;
 
 import java.lang.reflect.Field;
+import java.util.Date;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric, and puts back the singletons that outlive a test. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +33,34 @@ public abstract class AppTest {
 
     protected SQLiteDatabase db() {
         return DataBase.getInstance(app()).getWritableDatabase();
+    }
+
+    /** Whether a TextView under root shows text (a snackbar shows in the screen's coordinator). */
+    protected static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected void setPref(String key, boolean value) {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean(key, value).commit();
+    }
+
+    /** Robolectric's clock starts near 0; the app compares it with calendar dates: set it to now. */
+    protected static void realClock() {
+        SystemClock.setCurrentTimeMillis(new Date().getTime());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Test code alone makes a user paid. */
