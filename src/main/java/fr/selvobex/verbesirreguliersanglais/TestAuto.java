@@ -109,7 +109,7 @@ public class TestAuto extends AppCompatActivity
             boolean good = false;
             for (String s :verbe.getSeperateReponse(type))
             {
-                if(s.equals(edtResponse.getText().toString().replace(" ","")))
+                if(s.equals(edtResponse.getText().toString().replace(" ","").toLowerCase()))
                     good = true;
             }
             if(good)

@@ -182,7 +182,7 @@ public class TestUltime extends AppCompatActivity
             boolean localGood = false;
             for (String s :verbe.getSeperateReponse(1))
             {
-                if(s.equals(edtResponse.getText().toString().replace(" ","")))
+                if(s.equals(edtResponse.getText().toString().replace(" ","").toLowerCase()))
                     localGood = true;
             }
             if(!localGood)
@@ -201,7 +201,7 @@ public class TestUltime extends AppCompatActivity
             boolean localGood = false;
             for (String s :verbe.getSeperateReponse(2))
             {
-                if(s.equals(edtResponse2.getText().toString().replace(" ","")))
+                if(s.equals(edtResponse2.getText().toString().replace(" ","").toLowerCase()))
                     localGood = true;
             }
             if(!localGood)
@@ -219,7 +219,7 @@ public class TestUltime extends AppCompatActivity
             boolean localGood = false;
             for (String s :verbe.getSeperateReponse(3))
             {
-                if(s.equals(edtResponse3.getText().toString().replace(" ","")))
+                if(s.equals(edtResponse3.getText().toString().replace(" ","").toLowerCase()))
                     localGood = true;
             }
             if(!localGood)

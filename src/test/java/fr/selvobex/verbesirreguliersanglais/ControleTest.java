@@ -52,6 +52,15 @@ public class ControleTest extends AppTest {
         return rows;
     }
 
+    private void myList(List<Integer> ids) {
+        db().delete("apprendre_perso", null, null);
+        for (int id : ids) {
+            ContentValues values = new ContentValues();
+            values.put("id_verbe", id);
+            db().insert("apprendre_perso", null, values);
+        }
+    }
+
     /** Answers the question on screen, rightly or not, as a user would, and validates. */
     private static void answer(Activity screen, boolean right) throws Exception {
         Verbes verbe = (Verbes) field(screen, "verbe");
@@ -73,12 +82,7 @@ public class ControleTest extends AppTest {
      * a wrong one the verb's info, each recorded with the screen's type; every verb comes from my list.
      */
     private Activity run(Class<? extends Activity> screenClass, String setting, int typeControle) throws Exception {
-        db().delete("apprendre_perso", null, null);
-        for (int id : MY_LIST) {
-            ContentValues values = new ContentValues();
-            values.put("id_verbe", id);
-            db().insert("apprendre_perso", null, values);
-        }
+        myList(MY_LIST);
         setPref(setting, true);
         Activity screen = Robolectric.buildActivity(screenClass).setup().get();
 
@@ -136,5 +140,33 @@ public class ControleTest extends AppTest {
     @Test
     public void qcm() throws Exception {
         run(QCM.class, Param.AP_QCM, 3);
+    }
+
+    /** A form with alternatives ("spilt/spilled"): its first one, typed in capitals, is right on the three typing screens. */
+    @Test
+    public void alternativeInCapitalsIsRight() throws Exception {
+        myList(Arrays.asList(135));
+        Object[][] screens = {{fr.selvobex.verbesirreguliersanglais.Test.class, Param.AP_TEST},
+                {TestAuto.class, Param.AP_AIDE}, {TestUltime.class, Param.AP_COMPLET}};
+        for (Object[] s : screens) {
+            setPref((String) s[1], true);
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup().get();
+            boolean preterit = false;
+            while (!preterit) {
+                Verbes verbe = (Verbes) field(screen, "verbe");
+                for (int type = Verbes.BV; type <= Verbes.PP; type++) {
+                    if (screen instanceof TestUltime || type == (Integer) field(screen, "type")) {
+                        String first = verbe.getSeperateReponse(type)[0].toUpperCase();
+                        ((EditText) screen.findViewById(REPONSES[screen instanceof TestUltime ? type - 1 : 0])).setText(first);
+                        preterit |= type == Verbes.PR;
+                    }
+                }
+                screen.findViewById(R.id.btnValid).performClick();
+            }
+        }
+        assertFalse(suivi().isEmpty());
+        for (List<Integer> row : suivi()) {
+            assertEquals(Arrays.asList(row.get(0), 1, 135), row);
+        }
     }
 }

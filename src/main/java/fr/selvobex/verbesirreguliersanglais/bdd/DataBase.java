@@ -541,7 +541,7 @@ public class DataBase extends SQLiteOpenHelper {
                     + "(134, 'spend','spent','spent','dépenser / passer du temps', 'gastar / pasar', 'spendere/ passare', "
                     + "'verbringen/ ausgeben (Geld)', 'gastar') ,"
 
-                    + "(135, 'spill','spilt / spilled','spilt/spilled','renverser', 'derramar', 'far fuoriscire/ versare', "
+                    + "(135, 'spill','spilt/spilled','spilt/spilled','renverser', 'derramar', 'far fuoriscire/ versare', "
                     + "'auslaufen/ ausschütten', 'cuspir') ,"
 
                     + "(136, 'spin','spun','spun','tourner / faire tourner', 'hilar', 'girare/ ruotare', "
@@ -619,7 +619,7 @@ public class DataBase extends SQLiteOpenHelper {
                     + "(160, 'think','thought','thought','penser', 'pensar', 'pensare', "
                     + "'meinen/ denken', 'pensar') ,"
 
-                    + "(161, 'thrive','throve / thrived','thriven / thrived','prospérer', 'prosperar', 'prosperare/ crescere florido', "
+                    + "(161, 'thrive','throve/thrived','thriven/thrived','prospérer', 'prosperar', 'prosperare/ crescere florido', "
                     + "'Erfolg haben/ florieren', 'prosperar/ enriquecer') ,"
 
                     + "(162, 'throw','threw','thrown','jeter', 'arrojar tirar / lanzar', 'gettare/ lanciare', "
@@ -649,7 +649,7 @@ public class DataBase extends SQLiteOpenHelper {
                     + "(170, 'weep','wept','wept','pleurer', 'llorar', 'piangere/ versare', "
                     + "'triefen/ weinen', 'chorar/ gotejar') ,"
 
-                    + "(171, 'wet','wet/wetted','wet / wetted','mouiller', 'mojar', 'bagnare', "
+                    + "(171, 'wet','wet/wetted','wet/wetted','mouiller', 'mojar', 'bagnare', "
                     + "'nass machen/ befeuchten', 'molhar/ umedecer') ,"
 
                     + "(172, 'win','won','won','gagner', 'ganar', 'vincere/ strizzare', "
