@@ -218,20 +218,22 @@ public class QCM extends AppCompatActivity {
     }
 
     private void NewVerbes() {
-        if(prefs.getBoolean(Param.AP_QCM, false)){
+        // With my list empty, the verbs come from the full list; after three tries in my list, the
+        // other choices too, so that the three choices are different verbs.
+        if(prefs.getBoolean(Param.AP_QCM, false) && nbPerso != 0){
             int i = 0;
             verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(),  rand.nextInt(nbPerso), true);
             type = rand.nextInt(3) + 1;
 
             verbe2 = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(),  rand.nextInt(nbPerso), true);
-            while (verbe2.getId() == verbe.getId() && i != 3){
-                verbe2 = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(),  rand.nextInt(nbPerso), true);
+            while (verbe2.getId() == verbe.getId()){
+                verbe2 = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(),  rand.nextInt(i < 3 ? nbPerso : ParamBDD.VERBE_NOMBRE), i < 3);
                 i++;
             }
             i = 0;
             verbe3 = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(),  rand.nextInt(nbPerso), true);
-            while (verbe3.getId() == verbe.getId() && i != 3){
-                verbe3 = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(),  rand.nextInt(nbPerso), true);
+            while (verbe3.getId() == verbe.getId() || verbe3.getId() == verbe2.getId()){
+                verbe3 = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(),  rand.nextInt(i < 3 ? nbPerso : ParamBDD.VERBE_NOMBRE), i < 3);
                 i++;
             }
 
@@ -249,7 +251,7 @@ public class QCM extends AppCompatActivity {
             }
             i = 0;
             verbe3 = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(),  rand.nextInt(ParamBDD.VERBE_NOMBRE));
-            while (verbe3.getId() == verbe.getId() && i != 3){
+            while ((verbe3.getId() == verbe.getId() || verbe3.getId() == verbe2.getId()) && i != 3){
                 verbe3 = FonctionVerbeSQL.getListesVerbes(DataBase.getInstance(this).getReadableDatabase()).get(rand.nextInt(ParamBDD.VERBE_NOMBRE));
             }
 

@@ -191,23 +191,21 @@ public class Test extends AppCompatActivity {
     }
 
     private void NewVerbes() {
-        if(nbPerso != 0) {
-            //avoir verbes
-            if(prefs.getBoolean(Param.AP_TEST, false)) {
-                verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(), rand.nextInt(nbPerso), prefs.getBoolean(Param.AP_TEST, false));
-            } else {
-                verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(), rand.nextInt(ParamBDD.VERBE_NOMBRE));
-            }
-
-            //avoir le type aléatoir
-            type = rand.nextInt(3)+1;
-
-            //afficher le français
-            tvFrancais.setText(verbe.getFrancais().toUpperCase());
-            tvType.setText(Verbes.getStringType(this, type));
-
-            edtResponse.setText("");
+        //avoir verbes
+        if(prefs.getBoolean(Param.AP_TEST, false) && nbPerso != 0) {
+            verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(), rand.nextInt(nbPerso), prefs.getBoolean(Param.AP_TEST, false));
+        } else {
+            verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(this).getReadableDatabase(), rand.nextInt(ParamBDD.VERBE_NOMBRE));
         }
+
+        //avoir le type aléatoir
+        type = rand.nextInt(3)+1;
+
+        //afficher le français
+        tvFrancais.setText(verbe.getFrancais().toUpperCase());
+        tvType.setText(Verbes.getStringType(this, type));
+
+        edtResponse.setText("");
     }
 
     @Override

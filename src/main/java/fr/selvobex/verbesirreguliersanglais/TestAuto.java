@@ -194,22 +194,18 @@ public class TestAuto extends AppCompatActivity
     }
     private void NewVerbes()
     {
-        if(nbPerso!=0)
-        {
-            if(prefs.getBoolean(Param.AP_AIDE,false))
-                verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestAuto.this).getReadableDatabase(),rand.nextInt(nbPerso),prefs.getBoolean(Param.AP_AIDE,false));
-            else
-                verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestAuto.this).getReadableDatabase(),rand.nextInt(ParamBDD.VERBE_NOMBRE));
+        if(prefs.getBoolean(Param.AP_AIDE,false) && nbPerso!=0)
+            verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestAuto.this).getReadableDatabase(),rand.nextInt(nbPerso),prefs.getBoolean(Param.AP_AIDE,false));
+        else
+            verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestAuto.this).getReadableDatabase(),rand.nextInt(ParamBDD.VERBE_NOMBRE));
 
-            type = rand.nextInt(3)+1;
+        type = rand.nextInt(3)+1;
 
-            tvFrancais.setText(verbe.getFrancais().toUpperCase());
-            tvType.setText(Verbes.getStringType(this,type));
-            adapter = new ArrayAdapter(this,android.R.layout.simple_dropdown_item_1line,donnee);
-            edtResponse.setText("");
-            edtResponse.setAdapter(adapter);
-
-        }
+        tvFrancais.setText(verbe.getFrancais().toUpperCase());
+        tvType.setText(Verbes.getStringType(this,type));
+        adapter = new ArrayAdapter(this,android.R.layout.simple_dropdown_item_1line,donnee);
+        edtResponse.setText("");
+        edtResponse.setAdapter(adapter);
 
     }
     public Dialog createDialog()

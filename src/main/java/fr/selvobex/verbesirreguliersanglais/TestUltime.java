@@ -305,27 +305,23 @@ public class TestUltime extends AppCompatActivity
 
     private void NewVerbes()
     {
-        if(nbPerso!=0)
-        {
-            if(prefs.getBoolean(Param.AP_COMPLET,false))
-                verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestUltime.this).getReadableDatabase(),rand.nextInt(nbPerso),prefs.getBoolean(Param.AP_COMPLET,false));
-            else
-                verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestUltime.this).getReadableDatabase(),rand.nextInt(ParamBDD.VERBE_NOMBRE));
+        if(prefs.getBoolean(Param.AP_COMPLET,false) && nbPerso!=0)
+            verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestUltime.this).getReadableDatabase(),rand.nextInt(nbPerso),prefs.getBoolean(Param.AP_COMPLET,false));
+        else
+            verbe = FonctionVerbeSQL.getVerbes(DataBase.getInstance(TestUltime.this).getReadableDatabase(),rand.nextInt(ParamBDD.VERBE_NOMBRE));
 
 
 
-            type = rand.nextInt(3)+1;
+        type = rand.nextInt(3)+1;
 
-            tvFrancais.setText(verbe.getFrancais().toUpperCase());
-            tvType1.setVisibility(View.INVISIBLE);
-            tvType2.setVisibility(View.INVISIBLE);
-            tvType3.setVisibility(View.INVISIBLE);
-            edtResponse.setText("");
-            edtResponse2.setText("");
-            edtResponse3.setText("");
+        tvFrancais.setText(verbe.getFrancais().toUpperCase());
+        tvType1.setVisibility(View.INVISIBLE);
+        tvType2.setVisibility(View.INVISIBLE);
+        tvType3.setVisibility(View.INVISIBLE);
+        edtResponse.setText("");
+        edtResponse2.setText("");
+        edtResponse3.setText("");
 
-
-        }
     }
 
     public Dialog createDialog()

@@ -142,6 +142,39 @@ public class ControleTest extends AppTest {
         run(QCM.class, Param.AP_QCM, 3);
     }
 
+    /** With my list empty, each screen still asks a verb of the full list, its "my list" setting on or off. */
+    @Test
+    public void anEmptyMyListAsksVerbsOfTheFullList() throws Exception {
+        myList(new ArrayList<Integer>());
+        Object[][] screens = {{fr.selvobex.verbesirreguliersanglais.Test.class, Param.AP_TEST},
+                {TestAuto.class, Param.AP_AIDE}, {TestUltime.class, Param.AP_COMPLET}, {QCM.class, Param.AP_QCM}};
+        for (Object[] s : screens) {
+            for (boolean setting : new boolean[] {false, true}) {
+                setPref((String) s[1], setting);
+                Activity screen = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup().get();
+                assertTrue(((Verbes) field(screen, "verbe")).getId() > 0);
+                assertFalse(((TextView) screen.findViewById(R.id.tvFrancais)).getText().toString().isEmpty());
+            }
+        }
+    }
+
+    /** The QCM offers three different verbs, even when my list is too short to give them all. */
+    @Test
+    public void qcmChoicesAreThreeDifferentVerbs() throws Exception {
+        myList(Arrays.asList(150));
+        setPref(Param.AP_QCM, true);
+        Activity screen = Robolectric.buildActivity(QCM.class).setup().get();
+        for (int i = 0; i < 10; i++) {
+            Set<Integer> ids = new HashSet<Integer>();
+            for (String name : new String[] {"verbe", "verbe2", "verbe3"}) {
+                ids.add(((Verbes) field(screen, name)).getId());
+            }
+            assertEquals(3, ids.size());
+            assertEquals(150, ((Verbes) field(screen, "verbe")).getId());
+            answer(screen, true);
+        }
+    }
+
     /** A form with alternatives ("spilt/spilled"): its first one, typed in capitals, is right on the three typing screens. */
     @Test
     public void alternativeInCapitalsIsRight() throws Exception {
