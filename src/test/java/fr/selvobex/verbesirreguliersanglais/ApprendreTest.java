@@ -3,6 +3,7 @@ package fr.selvobex.verbesirreguliersanglais;
 import android.app.Dialog;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,6 +46,17 @@ public class ApprendreTest extends AppTest {
         Verbes be = (Verbes) lv.getAdapter().getItem(3);
         assertEquals("be - was/were - been", be.getAnglais());
         assertEquals("être", be.getFrancais());
+    }
+
+    /** A letter heads the first verb that starts with it, in whatever order the rows are drawn. */
+    @Test
+    public void aLetterHeadsOnlyItsFirstVerbWhateverTheDrawingOrder() {
+        ListView lv = (ListView) Robolectric.buildActivity(Apprendre.class).setup().get().findViewById(R.id.lvVerbes);
+        // Rows 0 to 2 start with "a", 3 and 4 with "b"; drawn as when scrolling down, then back up.
+        int[][] drawn = {{3, View.VISIBLE}, {4, View.INVISIBLE}, {3, View.VISIBLE}, {2, View.INVISIBLE}, {0, View.VISIBLE}};
+        for (int[] row : drawn) {
+            assertEquals(row[1], lv.getAdapter().getView(row[0], null, lv).findViewById(R.id.btnAbrege).getVisibility());
+        }
     }
 
     @Test

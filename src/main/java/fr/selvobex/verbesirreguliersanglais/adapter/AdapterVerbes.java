@@ -66,6 +66,13 @@ public class AdapterVerbes extends BaseAdapter {
 			v = inflater.inflate(R.layout.item_verbes, null);
 			System.err.println("position : " + position);
 
+			// The letter of the verb above (rows may be drawn in any order)
+			last = "";
+			for (int i = position - 1; i >= 0 && last.isEmpty(); i--) {
+				if (!verbes.get(i).isAds()) {
+					last = verbes.get(i).getBaseVerbale().substring(0, 1);
+				}
+			}
 			if (position == 0) {
 				v.findViewById(R.id.btnAbrege).setVisibility(View.VISIBLE);
 				last = verbes.get(position).getBaseVerbale().substring(0, 1);
