@@ -1,6 +1,7 @@
 package fr.selvobex.verbesirreguliersanglais;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.ListView;
@@ -11,6 +12,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import fr.selvobex.verbesirreguliersanglais.bdd.DataBase;
 import fr.selvobex.verbesirreguliersanglais.bdd.PreListeDAO;
 import fr.selvobex.verbesirreguliersanglais.objectClass.Verbes;
 
@@ -87,6 +89,16 @@ public class ApprendrePersoTest extends AppTest {
 
         controller.pause().resume();
         assertEquals(preset(0), ids((ListView) screen.findViewById(R.id.lvVerbes), false));
+    }
+
+    /** A new version of the database rebuilds the verbs but keeps my list, with no first-install row twice. */
+    @Test
+    public void anUpdateKeepsMyListAsItWas() {
+        ContentValues values = new ContentValues();
+        values.put("id_verbe", 50);
+        db().insert("apprendre_perso", null, values);
+        DataBase.getInstance(app()).onUpgrade(db(), DataBase.DATABASE_VERSION - 1, DataBase.DATABASE_VERSION);
+        assertEquals(Arrays.asList(1, 2, 3, 50), myList());
     }
 
     @Test

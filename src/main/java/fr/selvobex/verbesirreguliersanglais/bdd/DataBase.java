@@ -1,6 +1,7 @@
 package fr.selvobex.verbesirreguliersanglais.bdd;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -691,7 +692,9 @@ public class DataBase extends SQLiteOpenHelper {
         db.execSQL(SQL_CREATE_PRELISTE);
         db.execSQL(SQL_CREATE_MEMORISE);
         db.execSQL(SQL_REMPLIR_TABLE);
-        db.execSQL(SQL_REMPLIR_TABLE2);
+        // On an upgrade, my list is kept: its first-install rows go only into an empty table
+        if (DatabaseUtils.queryNumEntries(db, ParamBDD.TABLE_APPRENDRE_PERSO) == 0)
+            db.execSQL(SQL_REMPLIR_TABLE2);
         db.execSQL(SQL_REMPLIR_PRELISTE);
     }
 
