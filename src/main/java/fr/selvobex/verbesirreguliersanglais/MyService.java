@@ -86,6 +86,9 @@ public class MyService extends Service {
 	  public void onDestroy() {
 	    super.onDestroy();    
 	   System.err.println("service started");
+	   // The timer is shared: its task stops here, and the next start schedules on a new one
+	   timer.cancel();
+	   timer = new Timer();
  	   pref.edit().putBoolean(Param.SERVICE_ACTIF, false).commit();
 	  }
 	  

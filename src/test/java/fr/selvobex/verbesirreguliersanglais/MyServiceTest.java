@@ -15,10 +15,13 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import fr.selvobex.verbesirreguliersanglais.objectClass.Param;
 
 import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyServiceTest extends AppTest {
@@ -71,6 +74,26 @@ public class MyServiceTest extends AppTest {
         PreferenceManager.getDefaultSharedPreferences(app()).edit()
                 .putLong(Param.LAST_NOTIFICATION, System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(61)).commit();
         assertEquals(1, tick());
+    }
+
+    /** Stopping the service stops its timer; a new start schedules on a live one. */
+    @Test
+    public void destroyStopsTheTimerAndARestartGetsANewOne() throws Exception {
+        Field timer = MyService.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        Timer first = (Timer) timer.get(null);
+        service.onDestroy();
+        try {
+            first.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, TimeUnit.DAYS.toMillis(1));
+            fail("the timer still runs after destroy");
+        } catch (IllegalStateException cancelled) {
+        }
+        Robolectric.buildService(MyService.class).create();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app()).getBoolean(Param.SERVICE_ACTIF, false));
     }
 
     @Test
