@@ -8,7 +8,6 @@
  */
 package fr.selvobex.verbesirreguliersanglais;
 
-import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -307,7 +307,7 @@ public class ApprendrePersoPickUp extends AppCompatActivity implements Observabl
     public void onUpOrCancelMotionEvent(ScrollState scrollState) {
         // Hides the action bar when the scroll ends going up and shows it when it ends going down.
         // It does nothing when there is no bar.
-        final ActionBar ab = getActionBar();
+        final ActionBar ab = getSupportActionBar();
         if (ab == null) {
             return;
         }

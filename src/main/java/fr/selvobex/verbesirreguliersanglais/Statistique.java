@@ -76,6 +76,7 @@ public class Statistique extends AppCompatActivity {
             c.moveToFirst();
             nbSuccedTest =c.getInt(c.getColumnIndex("TestS"));
         }
+        c.close();
 
         // AIDE
         c  = db.rawQuery(requete[1], null);
@@ -84,6 +85,7 @@ public class Statistique extends AppCompatActivity {
             c.moveToFirst();
             nbSuccedTestA =c.getInt(c.getColumnIndex("TestAS"));
         }
+        c.close();
 
         //QCM
         c  = db.rawQuery(requete[2], null);
@@ -92,6 +94,7 @@ public class Statistique extends AppCompatActivity {
             c.moveToFirst();
             nbSuccedQCM =c.getInt(c.getColumnIndex("QCMS"));
         }
+        c.close();
         //ULTI
 
         c  = db.rawQuery(requete[3], null);
@@ -100,6 +103,7 @@ public class Statistique extends AppCompatActivity {
             c.moveToFirst();
             nbSuccedUlti =c.getInt(c.getColumnIndex("UltiS"));
         }
+        c.close();
 
         // TEST
         c  = db.rawQuery(requete[4], null);
@@ -107,6 +111,7 @@ public class Statistique extends AppCompatActivity {
             c.moveToFirst();
             nbErrorTest =c.getInt(c.getColumnIndex("TestE"));
         }
+        c.close();
 
         // Test Aide
         c  = db.rawQuery(requete[5], null);
@@ -114,6 +119,7 @@ public class Statistique extends AppCompatActivity {
             c.moveToFirst();
             nbErrorTestA =c.getInt(c.getColumnIndex("TestAE"));
         }
+        c.close();
 
         // QCM
         c  = db.rawQuery(requete[6], null);
@@ -121,6 +127,7 @@ public class Statistique extends AppCompatActivity {
             c.moveToFirst();
             nbErrorQCM =c.getInt(c.getColumnIndex("QCME"));
         }
+        c.close();
 
         // ULTI
         c  = db.rawQuery(requete[7], null);
@@ -128,6 +135,7 @@ public class Statistique extends AppCompatActivity {
             c.moveToFirst();
             nbErrorUlti =c.getInt(c.getColumnIndex("UltiE"));
         }
+        c.close();
 
         float pTest = 0;
         float pTestA = 0;

@@ -75,48 +75,56 @@ public class StatistiqueNew extends AppCompatActivity {
             c.moveToFirst();
             nbSuccedTest = c.getInt(c.getColumnIndex("TestS"));
         }
+        c.close();
 
         c = database.rawQuery(requete[1], null);
         if(c.getCount() > 0) {
             c.moveToFirst();
             nbSuccedTestA = c.getInt(c.getColumnIndex("TestAS"));
         }
+        c.close();
 
         c = database.rawQuery(requete[2], null);
         if(c.getCount() > 0) {
             c.moveToFirst();
             nbSuccedQCM = c.getInt(c.getColumnIndex("QCMS"));
         }
+        c.close();
 
         c = database.rawQuery(requete[3], null);
         if(c.getCount() > 0) {
             c.moveToFirst();
             nbSuccedUlti = c.getInt(c.getColumnIndex("UltiS"));
         }
+        c.close();
 
         c = database.rawQuery(requete[4], null);
         if(c.getCount() > 0) {
             c.moveToFirst();
             nbErrorTest = c.getInt(c.getColumnIndex("TestE"));
         }
+        c.close();
 
         c = database.rawQuery(requete[5], null);
         if(c.getCount() > 0) {
             c.moveToFirst();
             nbErrorTestA = c.getInt(c.getColumnIndex("TestAE"));
         }
+        c.close();
 
         c = database.rawQuery(requete[6], null);
         if(c.getCount() > 0) {
             c.moveToFirst();
             nbErrorQCM = c.getInt(c.getColumnIndex("QCME"));
         }
+        c.close();
 
         c = database.rawQuery(requete[7], null);
         if(c.getCount() > 0) {
             c.moveToFirst();
             nbErrorUlti = c.getInt(c.getColumnIndex("UltiE"));
         }
+        c.close();
 
         float pTest = 0, pTestA = 0, pQCM = 0, pUlti = 0;
 

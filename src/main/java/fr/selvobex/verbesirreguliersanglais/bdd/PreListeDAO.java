@@ -19,6 +19,7 @@ public class PreListeDAO {
 				retour.add(cursorToPreListe(c));
 			} while (c.moveToNext());
 		}
+		c.close();
 		return retour;
 	}
 

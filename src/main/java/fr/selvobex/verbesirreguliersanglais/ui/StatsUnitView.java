@@ -47,7 +47,7 @@ public class StatsUnitView extends RelativeLayout{
 		tvTitle.setText(title);
 		progressBar.setMax(progressMax);
 		progressBar.setProgress(progress);
-		
+		updateColor();
 		
 	}
 	private void updateColor(){
@@ -69,10 +69,12 @@ public class StatsUnitView extends RelativeLayout{
 	public void setProgress(int _progress){
 		progress = _progress;
 		progressBar.setProgress(progress);
+		updateColor();
 	}
 	public void setProgressMax(int _progressMax){
 		progressMax = _progressMax;
 		progressBar.setMax(progressMax);
+		updateColor();
 	}
 	
 	public void setTitle(String _title){
