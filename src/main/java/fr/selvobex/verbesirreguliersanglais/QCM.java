@@ -263,17 +263,17 @@ public class QCM extends AppCompatActivity {
         switch (good_reponse){
             case 1:
                 switch (type){
-                    case 1:
+                    case Verbes.BV:
                         rbRep1.setText(verbe.getBaseVerbale());
                         rbRep2.setText(verbe2.getBaseVerbale());
                         rbRep3.setText(verbe3.getBaseVerbale());
                         break;
-                    case 2:
+                    case Verbes.PR:
                         rbRep1.setText(verbe.getPreterit());
                         rbRep2.setText(verbe2.getPreterit());
                         rbRep3.setText(verbe3.getPreterit());
                         break;
-                    case 3:
+                    case Verbes.PP:
                         rbRep1.setText(verbe.getParticipePasse());
                         rbRep2.setText(verbe2.getParticipePasse());
                         rbRep3.setText(verbe3.getParticipePasse());
@@ -282,17 +282,17 @@ public class QCM extends AppCompatActivity {
                 break;
             case 2:
                 switch (type){
-                    case 1:
+                    case Verbes.BV:
                         rbRep2.setText(verbe.getBaseVerbale());
                         rbRep1.setText(verbe2.getBaseVerbale());
                         rbRep3.setText(verbe3.getBaseVerbale());
                         break;
-                    case 2:
+                    case Verbes.PR:
                         rbRep2.setText(verbe.getPreterit());
                         rbRep1.setText(verbe2.getPreterit());
                         rbRep3.setText(verbe3.getPreterit());
                         break;
-                    case 3:
+                    case Verbes.PP:
                         rbRep2.setText(verbe.getParticipePasse());
                         rbRep1.setText(verbe2.getParticipePasse());
                         rbRep3.setText(verbe3.getParticipePasse());
@@ -301,17 +301,17 @@ public class QCM extends AppCompatActivity {
                 break;
             case 3:
                 switch (type){
-                    case 1:
+                    case Verbes.BV:
                         rbRep3.setText(verbe.getBaseVerbale());
                         rbRep2.setText(verbe2.getBaseVerbale());
                         rbRep1.setText(verbe3.getBaseVerbale());
                         break;
-                    case 2:
+                    case Verbes.PR:
                         rbRep3.setText(verbe.getPreterit());
                         rbRep2.setText(verbe2.getPreterit());
                         rbRep1.setText(verbe3.getPreterit());
                         break;
-                    case 3:
+                    case Verbes.PP:
                         rbRep3.setText(verbe.getParticipePasse());
                         rbRep2.setText(verbe2.getParticipePasse());
                         rbRep1.setText(verbe3.getParticipePasse());
@@ -326,7 +326,7 @@ public class QCM extends AppCompatActivity {
 
     public Dialog createDialog(){
 
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Get the layout inflater
         LayoutInflater inflater = QCM.this.getLayoutInflater();
 

@@ -177,10 +177,10 @@ public class TestUltime extends AppCompatActivity
     {
         boolean good = true;
         //premier cas 1
-        if(verbe.isMultiple(1))
+        if(verbe.isMultiple(Verbes.BV))
         {
             boolean localGood = false;
-            for (String s :verbe.getSeperateReponse(1))
+            for (String s :verbe.getSeperateReponse(Verbes.BV))
             {
                 if(s.equals(edtResponse.getText().toString().replace(" ","").toLowerCase()))
                     localGood = true;
@@ -190,16 +190,16 @@ public class TestUltime extends AppCompatActivity
         }
         else
         {
-            if(!verbe.getByType(1).equals(edtResponse.getText().toString().replace(" ","").toLowerCase()))
+            if(!verbe.getByType(Verbes.BV).equals(edtResponse.getText().toString().replace(" ","").toLowerCase()))
                 good = false;
         }
 
 
         //cas 2
-        if(verbe.isMultiple(2))
+        if(verbe.isMultiple(Verbes.PR))
         {
             boolean localGood = false;
-            for (String s :verbe.getSeperateReponse(2))
+            for (String s :verbe.getSeperateReponse(Verbes.PR))
             {
                 if(s.equals(edtResponse2.getText().toString().replace(" ","").toLowerCase()))
                     localGood = true;
@@ -209,15 +209,15 @@ public class TestUltime extends AppCompatActivity
         }
         else
         {
-            if(!verbe.getByType(2).equals(edtResponse2.getText().toString().replace(" ","").toLowerCase()))
+            if(!verbe.getByType(Verbes.PR).equals(edtResponse2.getText().toString().replace(" ","").toLowerCase()))
                 good = false;
         }
 
         //cas 3
-        if(verbe.isMultiple(3))
+        if(verbe.isMultiple(Verbes.PP))
         {
             boolean localGood = false;
-            for (String s :verbe.getSeperateReponse(3))
+            for (String s :verbe.getSeperateReponse(Verbes.PP))
             {
                 if(s.equals(edtResponse3.getText().toString().replace(" ","").toLowerCase()))
                     localGood = true;
@@ -227,7 +227,7 @@ public class TestUltime extends AppCompatActivity
         }
         else
         {
-            if(!verbe.getByType(3).equals(edtResponse3.getText().toString().replace(" ","").toLowerCase()))
+            if(!verbe.getByType(Verbes.PP).equals(edtResponse3.getText().toString().replace(" ","").toLowerCase()))
                 good = false;
         }
         if(good)

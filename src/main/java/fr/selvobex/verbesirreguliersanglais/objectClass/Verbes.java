@@ -105,16 +105,16 @@ public class Verbes {
 		this.portugais = portugais;
 	}
 	
-	public String getByType(int Type){
+	public String getByType(int type){
 		String retour = "";
-		switch (Type) {
-			case 1:
+		switch (type) {
+			case BV:
 				retour = this.getBaseVerbale();
 				break;
-			case 2:
+			case PR:
 				retour = this.getPreterit();
 				break;
-			case 3:
+			case PP:
 				retour = this.getParticipePasse();
 				break;
 			default:
@@ -124,21 +124,21 @@ public class Verbes {
 		return retour;
 	}
 	
-	public boolean isMultiple(int Type){
+	public boolean isMultiple(int type){
 		boolean retour = false;
 		
-		switch (Type) {
-        case 1:
+		switch (type) {
+        case BV:
 	        	if(getBaseVerbale().contains("/")){
 	        		retour = true;
 	        	}
             break;
-        case 2:
+        case PR:
         	if(getPreterit().contains("/")){
         		retour = true;
         	}
             break;
-        case 3:
+        case PP:
         	if(getParticipePasse().contains("/")){
         		retour = true;
         	}
@@ -182,13 +182,13 @@ public class Verbes {
 		
 		String[] retour = null;
 		switch (type) {
-        case 1:
+        case BV:
         	retour = getBaseVerbale().split("/");    	
             break;
-        case 2:
+        case PR:
         	retour = getPreterit().split("/");    	
             break;
-        case 3:
+        case PP:
         	retour = getParticipePasse().split("/");    	
             break;
 		}
@@ -236,13 +236,13 @@ public class Verbes {
 	public static String getStringType(Context context , int type){
 		String retour = "";
 		switch (type) {
-        case 1:
+        case BV:
         	retour = context.getResources().getString(R.string.type1);
             break;
-        case 2:
+        case PR:
         	retour = context.getResources().getString(R.string.type2);
             break;
-        case 3:
+        case PP:
         	retour = context.getResources().getString(R.string.type3);
             break;
 		}

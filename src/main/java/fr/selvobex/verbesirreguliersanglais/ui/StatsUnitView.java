@@ -27,22 +27,21 @@ public class StatsUnitView extends RelativeLayout{
 		super(context, attrs);
 
 		if (attrs != null) {
-			// Attribute indices: title, progress, progress max, color update
 			TypedArray myTypedArray = context.obtainStyledAttributes(attrs,
-					fr.selvobex.verbesirreguliersanglais.R.styleable.StatsUnitView, 0, 0);
-			title=myTypedArray.getString(0);
-			progress=myTypedArray.getInt(1, 0);
-			progressMax=myTypedArray.getInt(2, 100);
-			colorChanged=myTypedArray.getBoolean(3, false);
+					R.styleable.StatsUnitView, 0, 0);
+			title=myTypedArray.getString(R.styleable.StatsUnitView_statTitle);
+			progress=myTypedArray.getInt(R.styleable.StatsUnitView_statProgress, 0);
+			progressMax=myTypedArray.getInt(R.styleable.StatsUnitView_statProgressMax, 100);
+			colorChanged=myTypedArray.getBoolean(R.styleable.StatsUnitView_statColorUpdate, false);
 			myTypedArray.recycle();
 		}
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflater.inflate(fr.selvobex.verbesirreguliersanglais.R.layout.stat_unit, this, true);
+		inflater.inflate(R.layout.stat_unit, this, true);
 
-		tvTitle = (AutoResizeTextView) findViewById(fr.selvobex.verbesirreguliersanglais.R.id.tvTitle);
-		progressBar = (ProgressBar) findViewById(fr.selvobex.verbesirreguliersanglais.R.id.progressBar);
+		tvTitle = (AutoResizeTextView) findViewById(R.id.tvTitle);
+		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 	
 		tvTitle.setText(title);
 		progressBar.setMax(progressMax);
@@ -54,14 +53,14 @@ public class StatsUnitView extends RelativeLayout{
 		if(colorChanged){
 			double tmp = (double) progress/progressMax;
 			if(tmp > 0.7){
-				progressBar.setProgressDrawable(getResources().getDrawable(fr.selvobex.verbesirreguliersanglais.R.drawable.circular_progress_bar_green));
+				progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.circular_progress_bar_green));
 			}else if(tmp < 0.3){
-				progressBar.setProgressDrawable(getResources().getDrawable(fr.selvobex.verbesirreguliersanglais.R.drawable.circular_progress_bar_red));
+				progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.circular_progress_bar_red));
 			}else{
-				progressBar.setProgressDrawable(getResources().getDrawable(fr.selvobex.verbesirreguliersanglais.R.drawable.circular_progress_bar_orange));
+				progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.circular_progress_bar_orange));
 			}
 		}else{
-			 progressBar.setProgressDrawable(getResources().getDrawable(fr.selvobex.verbesirreguliersanglais.R.drawable.circular_progress_bar));
+			 progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.circular_progress_bar));
 		}
 		
 	}
