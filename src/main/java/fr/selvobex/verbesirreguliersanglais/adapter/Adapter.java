@@ -14,14 +14,14 @@ import java.util.ArrayList;
 
 public class Adapter extends BaseAdapter {
 
-	private Context Context;
+	private Context context;
 	private LayoutInflater inflater;
 	private ArrayList<String> nom;
 	
 	public Adapter(Context c, ArrayList<String> _nom) {
 		super();
-		Context = c;
-		inflater = LayoutInflater.from(Context);
+		context = c;
+		inflater = LayoutInflater.from(context);
 		nom = _nom;
 	}
 

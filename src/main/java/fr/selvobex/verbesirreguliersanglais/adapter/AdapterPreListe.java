@@ -16,14 +16,14 @@ import java.util.ArrayList;
 
 public class AdapterPreListe extends BaseAdapter {
 
-	private Context Context;
+	private Context context;
 	private LayoutInflater inflater;
 	private ArrayList<PreListe> prelistes;
 	
 	public AdapterPreListe(Context c, ArrayList<PreListe> _prelistes) {
 		super();
-		Context = c;
-		inflater = LayoutInflater.from(Context);
+		context = c;
+		inflater = LayoutInflater.from(context);
 		prelistes = _prelistes;
 	}
 
@@ -60,7 +60,7 @@ public class AdapterPreListe extends BaseAdapter {
 		} else {
 			((TextView) v.findViewById(R.id.tvAnglais)).setText(prelistes.get(position).getName());
 		}
-		((TextView) v.findViewById(R.id.tvFrancais)).setText(prelistes.get(position).getVerbes().split(";").length + " "+ Context.getResources().getString(R.string.verbes));
+		((TextView) v.findViewById(R.id.tvFrancais)).setText(prelistes.get(position).getVerbes().split(";").length + " "+ context.getResources().getString(R.string.verbes));
 		return v;
 	}
 }

@@ -20,21 +20,21 @@ import java.util.ArrayList;
 
 public class AdapterVerbes extends BaseAdapter {
 
-	private Context Context;
+	private Context context;
 	private LayoutInflater inflater;
 	private ArrayList<Verbes> verbes;
 	String last = "";
 	
 	public AdapterVerbes(Context c, ArrayList<Verbes> _verbes) {
 		super();
-		Context = c;
-		inflater = LayoutInflater.from(Context);
+		context = c;
+		inflater = LayoutInflater.from(context);
 		verbes = _verbes;
-		Verbes conj = new Verbes(true);
+		Verbes pub = new Verbes(true);
 		// Insert an ad placeholder every ten rows for non-premium users
 		if(!Premium.shared.isPremium()) {
 			for (int i=5; i<verbes.size(); i=i+10) {
-				verbes.add(i, conj);
+				verbes.add(i, pub);
 			}
 		}
 	}

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 
 public class AdapterVerbesPerso extends BaseAdapter {
 
-	private Context Context;
+	private Context context;
 	private LayoutInflater inflater;
 	private ArrayList<Verbes> verbes;
 	
 	public AdapterVerbesPerso(Context c, ArrayList<Verbes> _verbes) {
 		super();
-		Context = c;
-		inflater = LayoutInflater.from(Context);
+		context = c;
+		inflater = LayoutInflater.from(context);
 		verbes = _verbes;
 	}
 
