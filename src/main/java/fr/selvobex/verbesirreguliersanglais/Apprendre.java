@@ -180,7 +180,6 @@ public class Apprendre extends AppCompatActivity implements ObservableScrollView
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -257,8 +256,7 @@ public class Apprendre extends AppCompatActivity implements ObservableScrollView
     @Override
     protected void onResume() {
         super.onResume();
-        // Resume and pause are reported in pairs to MyApplication from every screen in this
-        // document.
+        // Resume and pause are reported in pairs to MyApplication from every screen of the app.
         MyApplication.activityResumed();
     }
 

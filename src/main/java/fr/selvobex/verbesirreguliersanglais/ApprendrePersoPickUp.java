@@ -154,7 +154,7 @@ public class ApprendrePersoPickUp extends AppCompatActivity implements Observabl
                 test += item.getId() + ";";
             }
         }
-        Log.e("test", test + "");
+        Log.e("test", test);
 
         if (checked.size() >= 3) {
 
@@ -165,20 +165,16 @@ public class ApprendrePersoPickUp extends AppCompatActivity implements Observabl
             db.execSQL("DELETE FROM " + ParamBDD.TABLE_APPRENDRE_PERSO + " WHERE 1=1");
 
 
-            SQLiteDatabase db2 = DataBase.getInstance(this).getReadableDatabase();
 
 
             // Each verb is inserted only when isInPerso reports it absent. Its row gets the
             // current time in milliseconds and order 0.
             for (int i = 0; i < checked.size(); i++) {
-                if (!FonctionVerbeSQL.isInPerso(db2, checked.get(i).getId())) {
-                    SQLiteDatabase db3 = DataBase.getInstance(this).getWritableDatabase();
-
-                    String mySQL = "";
-                    mySQL = "INSERT INTO " + ParamBDD.TABLE_APPRENDRE_PERSO + " (" + ParamBDD.AP_ID_VERBE + ", " + ParamBDD.AP_TIMESTAMP + ", " + ParamBDD.AP_ORDER + ") VALUES (" + checked.get(i).getId() + ", " + System.currentTimeMillis() + ", 0" + ");";
+                if (!FonctionVerbeSQL.isInPerso(db, checked.get(i).getId())) {
+                    String mySQL = "INSERT INTO " + ParamBDD.TABLE_APPRENDRE_PERSO + " (" + ParamBDD.AP_ID_VERBE + ", " + ParamBDD.AP_TIMESTAMP + ", " + ParamBDD.AP_ORDER + ") VALUES (" + checked.get(i).getId() + ", " + System.currentTimeMillis() + ", 0" + ");";
 
 
-                    db3.execSQL(mySQL);
+                    db.execSQL(mySQL);
                 }
             }
 

@@ -128,13 +128,11 @@ public class MemoriseActivity extends AppCompatActivity implements VoiceCallBack
 	
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_VOLUME_UP:	
-				int adjustStreamVolume = AudioManager.ADJUST_RAISE;
-				audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, adjustStreamVolume, AudioManager.FLAG_SHOW_UI);
+				audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
 			reponse = true;
 			break;
 			case KeyEvent.KEYCODE_VOLUME_DOWN:	
-				adjustStreamVolume = AudioManager.ADJUST_LOWER;
-				audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, adjustStreamVolume, AudioManager.FLAG_SHOW_UI);
+				audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 			
 				
 			reponse = true;
@@ -302,12 +300,10 @@ public class MemoriseActivity extends AppCompatActivity implements VoiceCallBack
 							}
 						}, 750);
 					}else{
-						Dialog d = createDialog();
-						this.dialog = d;
-						d.show();
-						String s = trainner.getVerbe().info(this).toString();
-						((TextView)d.findViewById(R.id.tvTitle)).setText(s);
-						d.findViewById(R.id.btnStart).setOnClickListener(new View.OnClickListener() {
+						dialog = createDialog();
+						dialog.show();
+						((TextView)dialog.findViewById(R.id.tvTitle)).setText(trainner.getVerbe().info(this));
+						dialog.findViewById(R.id.btnStart).setOnClickListener(new View.OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {

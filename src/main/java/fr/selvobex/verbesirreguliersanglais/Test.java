@@ -135,7 +135,7 @@ public class Test extends AppCompatActivity {
         dialog = createDialog();
         dialog.show();
         TextView tvTitle = (TextView)dialog.findViewById(R.id.tvTitle);
-        tvTitle.setText(verbe.info(this).toString());
+        tvTitle.setText(verbe.info(this));
 
         dialog.findViewById(R.id.btnStart).setOnClickListener(new View.OnClickListener() {
             @Override

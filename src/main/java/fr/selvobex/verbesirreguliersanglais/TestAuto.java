@@ -145,7 +145,7 @@ public class TestAuto extends AppCompatActivity
             dialog.show();
 
             TextView textTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-            textTitle.setText(verbe.info(TestAuto.this).toString());
+            textTitle.setText(verbe.info(TestAuto.this));
             dialog.findViewById(R.id.btnStart).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -259,7 +259,7 @@ public class TestUltime extends AppCompatActivity
         dialog.show();
 
         TextView textTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-        textTitle.setText(verbe.info(TestUltime.this).toString());
+        textTitle.setText(verbe.info(TestUltime.this));
         dialog.findViewById(R.id.btnStart).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
