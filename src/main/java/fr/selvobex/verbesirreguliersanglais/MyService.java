@@ -53,11 +53,11 @@ public class MyService extends Service {
 	  private class mainTask extends TimerTask {
 	    @Override
 	    public void run() {
-	      toastHandler.sendEmptyMessage(0);
+	      notificationHandler.sendEmptyMessage(0);
 	    }
 	  }
 	  
-	  private final Handler toastHandler = new Handler() {
+	  private final Handler notificationHandler = new Handler() {
 		  @Override
 		  public void handleMessage(Message msg) {
 			  
@@ -97,7 +97,6 @@ public class MyService extends Service {
 		  boolean reponse = false;
 		  GregorianCalendar date = new GregorianCalendar();
 		  date.add(GregorianCalendar.HOUR, -1);
-		  long time =  date.getTimeInMillis();
 		  
 		  if(pref.getLong(Param.LAST_NOTIFICATION, 0) != 0 && pref.getLong(Param.LAST_NOTIFICATION, 0) > date.getTimeInMillis()){
 			  reponse = true;

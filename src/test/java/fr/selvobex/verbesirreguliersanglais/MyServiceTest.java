@@ -51,7 +51,7 @@ public class MyServiceTest extends AppTest {
     /** What the service's timer does every ten minutes. */
     private int tick() throws Exception {
         manager.cancelAll();
-        Field handler = MyService.class.getDeclaredField("toastHandler");
+        Field handler = MyService.class.getDeclaredField("notificationHandler");
         handler.setAccessible(true);
         ((Handler) handler.get(service)).sendEmptyMessage(0);
         idle();
